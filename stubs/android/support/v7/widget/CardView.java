@@ -1,0 +1,13 @@
+// Stand-in for the Android support library (not served by any registry reachable here):
+// a card is a FrameLayout holding its content.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CardView extends FrameLayout {
+    public CardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
