@@ -21,9 +21,9 @@ public class TestTest {
     @Test
     public void cardShowsForFeverWithTwoOtherSymptoms() {
         assertEquals(View.INVISIBLE, test.findViewById(R.id.cvTest).getVisibility());
+        assertEquals(View.INVISIBLE, tick(R.id.cbFever));
         assertEquals(View.INVISIBLE, tick(R.id.cbHeadache));
-        assertEquals(View.INVISIBLE, tick(R.id.cbEyePain));
-        assertEquals(View.VISIBLE, tick(R.id.cbFever));
+        assertEquals(View.VISIBLE, tick(R.id.cbEyePain));
         assertEquals(View.INVISIBLE, tick(R.id.cbFever));
         assertEquals(View.VISIBLE, tick(R.id.cbFever));
         assertEquals(View.INVISIBLE, tick(R.id.cbEyePain));
