@@ -153,33 +153,33 @@ public class Manage extends AppCompatActivity {
                                 try {
                                     double dkg = Double.parseDouble(kgC.getText().toString());
                                     paragraphc1.setText(getResources().getString(R.string.treatc2a) +
-                                            " " + ((int) dkg * 5) + "-" + ((int) dkg * 10) + " " +
+                                            " " + ((int) (dkg * 5)) + "-" + ((int) (dkg * 10)) + " " +
                                             getResources().getString(R.string.treatc2b));
                                      paragraphc2.setText(getResources().
-                                             getString(R.string.treatc5a) + " " + ((int) dkg * 5) + "-" + ((int) dkg * 7) + " " +
-                                            getResources().getString(R.string.treatc5b) + " " + ((int) dkg * 3) + "-" + ((int) dkg * 5) + " " +
-                                            getResources().getString(R.string.treatc5c) + " " + ((int) dkg * 2) + "-" + ((int) dkg * 3) + " " +
+                                             getString(R.string.treatc5a) + " " + ((int) (dkg * 5)) + "-" + ((int) (dkg * 7)) + " " +
+                                            getResources().getString(R.string.treatc5b) + " " + ((int) (dkg * 3)) + "-" + ((int) (dkg * 5)) + " " +
+                                            getResources().getString(R.string.treatc5c) + " " + ((int) (dkg * 2)) + "-" + ((int) (dkg * 3)) + " " +
                                             getResources().getString(R.string.treatc5d));
                                     paragraphc3.setText(getResources().getString(R.string.treatc9a) +
-                                            " " + ((int) dkg * 10) + "-" + ((int) dkg * 20) +
+                                            " " + ((int) (dkg * 10)) + "-" + ((int) (dkg * 20)) +
                                             " " + getResources().getString(R.string.treatc9b));
-                                    paragraphc4.setText(getResources().getString(R.string.treatc10a) + " " + ((int) dkg * 7) + "-" + ((int) dkg * 10) + " " +
+                                    paragraphc4.setText(getResources().getString(R.string.treatc10a) + " " + ((int) (dkg * 7)) + "-" + ((int) (dkg * 10)) + " " +
                                             getResources().getString(R.string.treatc10b));
                                     paragraphc5.setText(getResources().getString(R.string.treatc13a) +
-                                            " " + ((int) dkg * 20) + " " + getResources().
+                                            " " + ((int) (dkg * 20)) + " " + getResources().
                                             getString(R.string.treatc13b));
-                                    paragraphc6.setText(getResources().getString(R.string.treatc15a) + " " + ((int) dkg * 10) + " " + getResources().
+                                    paragraphc6.setText(getResources().getString(R.string.treatc15a) + " " + ((int) (dkg * 10)) + " " + getResources().
                                             getString(R.string.treatc15b));
-                                    paragraphc7.setText(getResources().getString(R.string.treatc19a) + " " + ((int) dkg * 10) + "-" + ((int) dkg * 20) + " " +
+                                    paragraphc7.setText(getResources().getString(R.string.treatc19a) + " " + ((int) (dkg * 10)) + "-" + ((int) (dkg * 20)) + " " +
                                             getResources().getString(R.string.treatc19b));
-                                    paragraphc8.setText(getResources().getString(R.string.treatc20a) + " " + ((int) dkg * 7) + "-" + ((int) dkg * 10) + " " +
+                                    paragraphc8.setText(getResources().getString(R.string.treatc20a) + " " + ((int) (dkg * 7)) + "-" + ((int) (dkg * 10)) + " " +
                                             getResources().getString(R.string.treatc20b));
-                                    paragraphc9.setText(getResources().getString(R.string.treatc23a) + " " + ((int) dkg * 10) + "-" + ((int) dkg * 20) + " " +
-                                            getResources().getString(R.string.treatc23b) + " " + ((int) dkg * 7) + "-" + ((int) dkg * 10) + " " +
+                                    paragraphc9.setText(getResources().getString(R.string.treatc23a) + " " + ((int) (dkg * 10)) + "-" + ((int) (dkg * 20)) + " " +
+                                            getResources().getString(R.string.treatc23b) + " " + ((int) (dkg * 7)) + "-" + ((int) (dkg * 10)) + " " +
                                             getResources().getString(R.string.treatc23c));
-                                    paragraphc10.setText(getResources().getString(R.string.treatc25a) + " " + ((int) dkg * 5) + "-" + ((int) dkg * 10) + " " +
+                                    paragraphc10.setText(getResources().getString(R.string.treatc25a) + " " + ((int) (dkg * 5)) + "-" + ((int) (dkg * 10)) + " " +
                                             getResources().getString(R.string.treatc25b) + " " +
-                                            ((int) dkg * 10) + "-" + ((int) dkg * 20) + " " +
+                                            ((int) (dkg * 10)) + "-" + ((int) (dkg * 20)) + " " +
                                             getResources().getString(R.string.treatc25c));
                                 } catch (Exception ignored) {
                                     paragraphc1.setText(getResources().getString(R.string.treatc2));
@@ -257,17 +257,17 @@ public class Manage extends AppCompatActivity {
                                 try {
                                     double dkg = Double.parseDouble(kg.getText().toString());
                                     paragraph1.setText(getResources().getString(R.string.treatb2b1)
-                                            + " " + ((int) dkg * 5) + "-" + ((int) dkg * 7) +
+                                            + " " + ((int) (dkg * 5)) + "-" + ((int) (dkg * 7)) +
                                             getResources().getString(R.string.treatb2b2) +
-                                            " " + ((int) dkg * 3) + "-" + ((int) dkg * 5) +
+                                            " " + ((int) (dkg * 3)) + "-" + ((int) (dkg * 5)) +
                                             getResources().getString(R.string.treatb2b3)
-                                            + " " + ((int) dkg * 2) + "-" + ((int) dkg * 3) +
+                                            + " " + ((int) (dkg * 2)) + "-" + ((int) (dkg * 3)) +
                                             getResources().getString(R.string.treatb2b4));
                                     paragraph2.setText(getResources().getString(R.string.treatb4b1)
-                                            + " " + ((int) dkg * 2) + "-" + ((int) dkg * 3) +
+                                            + " " + ((int) (dkg * 2)) + "-" + ((int) (dkg * 3)) +
                                             getResources().getString(R.string.treatb4b2));
                                     paragraph3.setText(getResources().getString(R.string.treatb5b1)
-                                            + " " + ((int) dkg * 5) + "-" + ((int) dkg * 10) +
+                                            + " " + ((int) (dkg * 5)) + "-" + ((int) (dkg * 10)) +
                                             getResources().getString(R.string.treatb5b2));
                                 } catch (Exception ignored) {
                                     paragraph1.setText(getResources().getString(R.string.treatb2b));

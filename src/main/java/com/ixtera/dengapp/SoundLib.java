@@ -279,6 +279,7 @@ public class SoundLib extends AppCompatActivity {
             catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
 
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -308,6 +309,7 @@ public class SoundLib extends AppCompatActivity {
             catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
 
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -335,6 +337,7 @@ public class SoundLib extends AppCompatActivity {
             catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
 
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -363,6 +366,7 @@ public class SoundLib extends AppCompatActivity {
             catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
 
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -390,6 +394,7 @@ public class SoundLib extends AppCompatActivity {
             catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
 
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -587,7 +592,7 @@ public class SoundLib extends AppCompatActivity {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int ProgressValue, boolean fromUser) {
-                if (fromUser) {
+                if (fromUser && mediaPlayer != null) {
                     mediaPlayer.seekTo(ProgressValue);
                 }
                 long mMinutes = ProgressValue / 1000 / 60;

@@ -62,6 +62,8 @@ public class ManageTest {
         assertEquals(text(R.string.treatc13a) + " 400 " + text(R.string.treatc13b), shown(R.id.tvGroupC5));
         assertEquals(text(R.string.treatc25a) + " 100-200 " + text(R.string.treatc25b) + " 200-400 "
                 + text(R.string.treatc25c), shown(R.id.tvGroupC10));
+        weight.setText("10.5");
+        assertEquals(text(R.string.treatc13a) + " 210 " + text(R.string.treatc13b), shown(R.id.tvGroupC5));
 
         weight.setText("");
         assertEquals(text(R.string.treatc2), shown(R.id.tvGroupC1));
@@ -81,6 +83,8 @@ public class ManageTest {
                 + text(R.string.treatb2b3) + " 24-36" + text(R.string.treatb2b4), shown(R.id.tvGroupb1));
         assertEquals(text(R.string.treatb4b1) + " 24-36" + text(R.string.treatb4b2), shown(R.id.tvGroupb2));
         assertEquals(text(R.string.treatb5b1) + " 60-120" + text(R.string.treatb5b2), shown(R.id.tvGroupb3));
+        weight.setText("10.5");
+        assertEquals(text(R.string.treatb5b1) + " 52-105" + text(R.string.treatb5b2), shown(R.id.tvGroupb3));
         weight.setText("");
         assertEquals(text(R.string.treatb2b), shown(R.id.tvGroupb1));
         assertEquals(text(R.string.treatb5b), shown(R.id.tvGroupb3));

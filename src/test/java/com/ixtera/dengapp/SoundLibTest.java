@@ -107,6 +107,8 @@ public class SoundLibTest {
         assertEquals("0:00", shown(R.id.tvTimeMain));
         assertEquals(0, seekBar.getProgress());
         assertEquals("الأعراض", shown(R.id.tvNameMain));
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 30000, true);
+        assertEquals("0:30", shown(R.id.tvTimeMain));
 
         press(R.id.ibPlayMain);
         assertEquals("الأسباب والعلاج", shown(R.id.tvNameMain));
