@@ -40,7 +40,7 @@ public class Calc extends AppCompatActivity {
         });
 
         CoordinatorLayout coordinatorLayout = findViewById(R.id.clCalc);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             coordinatorLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
 

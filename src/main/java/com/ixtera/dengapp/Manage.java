@@ -42,7 +42,7 @@ public class Manage extends AppCompatActivity {
 
 
         CoordinatorLayout coordinatorLayout =findViewById(R.id.clManage);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             coordinatorLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
 
@@ -52,7 +52,7 @@ public class Manage extends AppCompatActivity {
         tabLayout.addTab(tabLayout.newTab().setText("3"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setupWithViewPager(mViewPager);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             tabLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
 

@@ -22,7 +22,7 @@ public class Test extends AppCompatActivity {
         final CheckBox headache = (CheckBox) findViewById(R.id.cbHeadache);
         final CheckBox mylagia = (CheckBox) findViewById(R.id.cbMylagia);
         RelativeLayout coordinatorLayout = (RelativeLayout)findViewById(R.id.clTest);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             coordinatorLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
         // The card is shown when fever is checked together with at least two of the other symptoms
