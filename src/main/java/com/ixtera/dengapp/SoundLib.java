@@ -36,28 +36,28 @@ public class SoundLib extends AppCompatActivity {
         super . onCreate (savedInstanceState);
         setContentView(R.layout.activity_sound_lib);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        RelativeLayout relativeLayout =  (RelativeLayout) findViewById(R.id.rlSound);
+        RelativeLayout relativeLayout =  findViewById(R.id.rlSound);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
         relativeLayout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
 
-        CoordinatorLayout coordinatorLayout =  (CoordinatorLayout) findViewById(R.id.clSlib);
+        CoordinatorLayout coordinatorLayout =  findViewById(R.id.clSlib);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             coordinatorLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
-        shareAudio = (ImageButton) findViewById(R.id.ibShare);
-        playMain = (ImageButton) findViewById(R.id.ibPlayMain);
-        play1 = (ImageButton) findViewById(R.id.ibPlayAudio1);
-        play2 = (ImageButton) findViewById(R.id. ibPlayAudio2);
-        play3 = (ImageButton) findViewById(R.id. ibPlayAudio3);
-        play4 = (ImageButton) findViewById(R.id. ibPlayAudio4);
-        play5 = (ImageButton) findViewById(R.id. ibPlayAudio5);
-        nameMain = (TextView) findViewById(R.id.tvNameMain);
-        time1 = (TextView) findViewById(R.id.tvTimeAudio1);
-        timeMain = (TextView) findViewById(R.id.tvTimeMain);
-        seekBar = (SeekBar)findViewById(R.id.sbMain);
+        shareAudio = findViewById(R.id.ibShare);
+        playMain = findViewById(R.id.ibPlayMain);
+        play1 = findViewById(R.id.ibPlayAudio1);
+        play2 = findViewById(R.id. ibPlayAudio2);
+        play3 = findViewById(R.id. ibPlayAudio3);
+        play4 = findViewById(R.id. ibPlayAudio4);
+        play5 = findViewById(R.id. ibPlayAudio5);
+        nameMain = findViewById(R.id.tvNameMain);
+        time1 = findViewById(R.id.tvTimeAudio1);
+        timeMain = findViewById(R.id.tvTimeMain);
+        seekBar = findViewById(R.id.sbMain);
         seekBar.setClickable(false);
         tv = new TextView(this);
         tv.setText("audio1");
@@ -455,11 +455,11 @@ public class SoundLib extends AppCompatActivity {
     @Override
     protected void onStart(){
         super.onStart();
-        RelativeLayout rl1 =  (RelativeLayout) findViewById(R.id.rl1);
-        RelativeLayout rl2 =  (RelativeLayout) findViewById(R.id.rl2);
-        RelativeLayout rl3 =  (RelativeLayout) findViewById(R.id.rl3);
-        RelativeLayout rl4 =  (RelativeLayout) findViewById(R.id.rl4);
-        RelativeLayout rl5 =  (RelativeLayout) findViewById(R.id.rl5);
+        RelativeLayout rl1 =  findViewById(R.id.rl1);
+        RelativeLayout rl2 =  findViewById(R.id.rl2);
+        RelativeLayout rl3 =  findViewById(R.id.rl3);
+        RelativeLayout rl4 =  findViewById(R.id.rl4);
+        RelativeLayout rl5 =  findViewById(R.id.rl5);
 
         rlAnimation(rl1,500L);
         rlAnimation(rl2,700L);
@@ -549,7 +549,7 @@ public class SoundLib extends AppCompatActivity {
        finalTime = mediaPlayer.getDuration();
         startTime = mediaPlayer.getCurrentPosition();
         if (oneTimeOnly == 0) {
-            seekBar.setMax((int) finalTime);
+            seekBar.setMax(finalTime);
             oneTimeOnly = 1;
         }
 

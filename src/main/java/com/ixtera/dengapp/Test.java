@@ -15,13 +15,13 @@ public class Test extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
 
-        final CardView cardView = (CardView)findViewById(R.id.cvTest);
-        final CheckBox fever = (CheckBox) findViewById(R.id.cbFever);
-        final CheckBox arthalagia = (CheckBox) findViewById(R.id.cbArthlagia);
-        final CheckBox eyepain = (CheckBox) findViewById(R.id.cbEyePain);
-        final CheckBox headache = (CheckBox) findViewById(R.id.cbHeadache);
-        final CheckBox mylagia = (CheckBox) findViewById(R.id.cbMylagia);
-        RelativeLayout coordinatorLayout = (RelativeLayout)findViewById(R.id.clTest);
+        final CardView cardView = findViewById(R.id.cvTest);
+        final CheckBox fever = findViewById(R.id.cbFever);
+        final CheckBox arthalagia = findViewById(R.id.cbArthlagia);
+        final CheckBox eyepain = findViewById(R.id.cbEyePain);
+        final CheckBox headache = findViewById(R.id.cbHeadache);
+        final CheckBox mylagia = findViewById(R.id.cbMylagia);
+        RelativeLayout coordinatorLayout = findViewById(R.id.clTest);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             coordinatorLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
