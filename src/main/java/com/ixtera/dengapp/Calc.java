@@ -50,14 +50,9 @@ public class Calc extends AppCompatActivity {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TextView re1;
-                re1 = findViewById(R.id.tvResult1);
-                TextView re2;
-                re2 = findViewById(R.id.tvResult2);
-                EditText lgt;
-                lgt = findViewById(R.id.etLength);
-                CheckBox maleBox = findViewById(R.id.cbMale);
-                CheckBox femaleBox = findViewById(R.id.cbFemale);
+                TextView result1 = findViewById(R.id.tvResult1);
+                TextView result2 = findViewById(R.id.tvResult2);
+                EditText length = findViewById(R.id.etLength);
                 try {
                     InputMethodManager inputManager = (InputMethodManager)
                             getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -67,27 +62,23 @@ public class Calc extends AppCompatActivity {
                 if ((maleBox.isChecked())){
                     femaleBox.setChecked(false);
                     try {
-                    double dlgt = Double.parseDouble(lgt.getText().toString());
-                    double x = dlgt-152.4;
-                    double y = x*0.91;
-                    double z = y+50;
-                    re1.setText(getResources().getString(R.string.theidealbogyma) + " " + dlgt +
+                    double dlgt = Double.parseDouble(length.getText().toString());
+                    double idealWeight = (dlgt - 152.4) * 0.91 + 50;
+                    result1.setText(getResources().getString(R.string.theidealbogyma) + " " + dlgt +
                             getResources().getString(R.string.cm) + " " + getResources().
                             getString(R.string.is));
-                    re2.setText(((int) z) + getResources().getString(R.string.kg));
+                    result2.setText(((int) idealWeight) + getResources().getString(R.string.kg));
                    }catch (Exception ignored){}
                 }
                 if ((femaleBox.isChecked())){
                     maleBox.setChecked(false);
                     try {
-                        double dlgt = Double.parseDouble(lgt.getText().toString());
-                        double x = dlgt-152.4;
-                        double y = x*0.91;
-                        double z =y+45.5;
-                        re1.setText(getResources().getString(R.string.theidealbogyfe) + " " + dlgt
+                        double dlgt = Double.parseDouble(length.getText().toString());
+                        double idealWeight = (dlgt - 152.4) * 0.91 + 45.5;
+                        result1.setText(getResources().getString(R.string.theidealbogyfe) + " " + dlgt
                                 + getResources().getString(R.string.cm) + " " + getResources().
                                 getString(R.string.is));
-                        re2.setText(((int) z) + getResources().getString(R.string.kg));
+                        result2.setText(((int) idealWeight) + getResources().getString(R.string.kg));
                     }catch (Exception ignored){}
                 }
 

@@ -115,8 +115,7 @@ public class Manage extends AppCompatActivity {
             switch (getArguments().getInt(ARG_SECTION_NUMBER)) {
                 case 1: {
                     rootView = inflater.inflate(R.layout.fragment_plan_c, container, false);
-                    final EditText kgC;
-                    kgC = rootView.findViewById(R.id.etWeightC);
+                    final EditText kgC = rootView.findViewById(R.id.etWeightC);
                     final TextView paragraphc1 = rootView.findViewById(R.id.tvGroupC1);
                     final TextView paragraphc2 = rootView.findViewById(R.id.tvGroupC2);
                     final TextView paragraphc3 = rootView.findViewById(R.id.tvGroupC3);
@@ -205,8 +204,7 @@ public class Manage extends AppCompatActivity {
                 }
                 case 2: {
                     rootView = inflater.inflate(R.layout.fragment_plan_b, container, false);
-                    final EditText kg;
-                    kg = rootView.findViewById(R.id.etWeight);
+                    final EditText kg = rootView.findViewById(R.id.etWeight);
                     final TextView paragraph1 = rootView.findViewById(R.id.tvGroupb1);
                     final TextView paragraph2 = rootView.findViewById(R.id.tvGroupb2);
                     final TextView paragraph3 = rootView.findViewById(R.id.tvGroupb3);

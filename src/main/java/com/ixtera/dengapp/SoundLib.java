@@ -588,8 +588,6 @@ public class SoundLib extends AppCompatActivity {
 
         prog.start();
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            int progress = 0;
-
             @Override
             public void onProgressChanged(SeekBar seekBar, int ProgressValue, boolean fromUser) {
                 if (fromUser && mediaPlayer != null) {
