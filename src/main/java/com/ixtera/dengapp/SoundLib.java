@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 public class SoundLib extends AppCompatActivity {
     ImageButton shareAudio, playMain, play1, play2, play3, play4, play5;
-    TextView nameMain, time1, timeMain, tv;
+    TextView nameMain, time1, timeMain, selectedAudio;
     MediaPlayer mediaPlayer = null;
     SeekBar seekBar;
     Thread prog;
@@ -59,13 +59,13 @@ public class SoundLib extends AppCompatActivity {
         timeMain = findViewById(R.id.tvTimeMain);
         seekBar = findViewById(R.id.sbMain);
         seekBar.setClickable(false);
-        tv = new TextView(this);
-        tv.setText("audio1");
+        selectedAudio = new TextView(this);
+        selectedAudio.setText("audio1");
 
 
         shareAudio.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String audio = tv.getText().toString();
+                String audio = selectedAudio.getText().toString();
                 if (audio.equals("audio1")) {
                     share("audio1");
                 }
@@ -86,7 +86,7 @@ public class SoundLib extends AppCompatActivity {
 
         playMain.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String audio = tv.getText().toString();
+                String audio = selectedAudio.getText().toString();
                 // if player already exists
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
@@ -105,7 +105,7 @@ public class SoundLib extends AppCompatActivity {
                 if (mediaPlayer == null) {
                     // play audio1
                     PlayAudio("audio1");
-                    tv.setText("audio1");
+                    selectedAudio.setText("audio1");
                 }
             }
         });
@@ -113,7 +113,7 @@ public class SoundLib extends AppCompatActivity {
 
         play1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String audio = tv.getText().toString();
+                String audio = selectedAudio.getText().toString();
                 // if player already exists
                 if (mediaPlayer != null) {
 
@@ -129,7 +129,7 @@ public class SoundLib extends AppCompatActivity {
                         }
                     } else {
                         PlayAudio("audio1");
-                        tv.setText("audio1");
+                        selectedAudio.setText("audio1");
 
                     }
                 }
@@ -138,14 +138,14 @@ public class SoundLib extends AppCompatActivity {
                     // play audio1
                     PlayAudio("audio1");
                     // set text to audio1
-                    tv.setText("audio1");
+                    selectedAudio.setText("audio1");
                 }
             }
         });
 
         play2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String audio = tv.getText().toString();
+                String audio = selectedAudio.getText().toString();
                 // if player already exists
                 if (mediaPlayer != null) {
                     if (audio.equals("audio2")) {
@@ -158,7 +158,7 @@ public class SoundLib extends AppCompatActivity {
                         }
                     } else {
                         PlayAudio("audio2");
-                        tv.setText("audio2");
+                        selectedAudio.setText("audio2");
                     }
 
                 }
@@ -167,13 +167,13 @@ public class SoundLib extends AppCompatActivity {
                     // play audio2
                     PlayAudio("audio2");
                     // set text to audio2
-                    tv.setText("audio2");
+                    selectedAudio.setText("audio2");
                 }
             }
         });
         play3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String audio = tv.getText().toString();
+                String audio = selectedAudio.getText().toString();
                 // if player already exists
                 if (mediaPlayer != null) {
                     if (audio.equals("audio3")) {
@@ -187,7 +187,7 @@ public class SoundLib extends AppCompatActivity {
                     } else {
 
                         PlayAudio("audio3");
-                        tv.setText("audio3");
+                        selectedAudio.setText("audio3");
                     }
 
                 }
@@ -196,14 +196,14 @@ public class SoundLib extends AppCompatActivity {
                     // play audio3
                     PlayAudio("audio3");
                     // set text to audio3
-                    tv.setText("audio3");
+                    selectedAudio.setText("audio3");
                 }
             }
         });
 
         play4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String audio = tv.getText().toString();
+                String audio = selectedAudio.getText().toString();
                 // if player already exists
                 if (mediaPlayer != null) {
                     if (audio.equals("audio4")) {
@@ -216,7 +216,7 @@ public class SoundLib extends AppCompatActivity {
                         }
                     } else {
                         PlayAudio("audio4");
-                        tv.setText("audio4");
+                        selectedAudio.setText("audio4");
                     }
 
                 }
@@ -225,14 +225,14 @@ public class SoundLib extends AppCompatActivity {
                     // play audio4
                     PlayAudio("audio4");
                     // set text to audio4
-                    tv.setText("audio4");
+                    selectedAudio.setText("audio4");
                 }
             }
         });
 
         play5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String audio = tv.getText().toString();
+                String audio = selectedAudio.getText().toString();
                 // if player already exists
                 if (mediaPlayer != null) {
                     if (audio.equals("audio5")) {
@@ -245,7 +245,7 @@ public class SoundLib extends AppCompatActivity {
                         }
                     } else {
                         PlayAudio("audio5");
-                        tv.setText("audio5");
+                        selectedAudio.setText("audio5");
                     }
                 }
                 // if player is empty
@@ -253,7 +253,7 @@ public class SoundLib extends AppCompatActivity {
                     // play audio5
                     PlayAudio("audio5");
                     // set text to audio5
-                    tv.setText("audio5");
+                    selectedAudio.setText("audio5");
                 }
             }
         });
@@ -416,7 +416,7 @@ public class SoundLib extends AppCompatActivity {
         }catch (IOException e) {
         }
         mediaPlayer.start();
-        String audio = tv.getText().toString();
+        String audio = selectedAudio.getText().toString();
         playMain.setBackgroundResource(R.mipmap.ic_pause_circle_outline);
         if (audio.equals("audio1")){ play1.setImageResource(R.mipmap.ic_pause);}
         if (audio.equals("audio2")){ play2.setImageResource(R.mipmap.ic_pause);}
@@ -429,7 +429,7 @@ public class SoundLib extends AppCompatActivity {
                 stop();
                 timeMain.setText("0:00");
                 seekBar.setProgress(0);
-                String audio = tv.getText().toString();
+                String audio = selectedAudio.getText().toString();
                 if (audio.equals("audio1")) {
                     nameMain.setText("الأسباب والعلاج");
                 }
@@ -482,33 +482,33 @@ public class SoundLib extends AppCompatActivity {
         playMain.setBackgroundResource(R.mipmap.ic_play_circle_outline);
 
     }
-    protected void PlayAudio(String theText) {
+    protected void PlayAudio(String audioName) {
         stop();
-        if (theText.equals("audio1")) {
+        if (audioName.equals("audio1")) {
             mediaPlayer = MediaPlayer.create(this, R.raw.audio_1);
             play1.setImageResource(R.mipmap.ic_pause);
             playMain.setBackgroundResource(R.mipmap.ic_pause_circle_outline);
             nameMain.setText("الأسباب والعلاج");
         }
-        if (theText.equals("audio2")) {
+        if (audioName.equals("audio2")) {
             mediaPlayer = MediaPlayer.create(this, R.raw.audio_2);
             play2.setImageResource(R.mipmap.ic_pause);
             playMain.setBackgroundResource(R.mipmap.ic_pause_circle_outline);
             nameMain.setText("حملة الرش والوقاية");
         }
-        if (theText.equals("audio3")) {
+        if (audioName.equals("audio3")) {
             mediaPlayer = MediaPlayer.create(this, R.raw.audio_3);
             play3.setImageResource(R.mipmap.ic_pause);
             playMain.setBackgroundResource(R.mipmap.ic_pause_circle_outline);
             nameMain.setText("التعاون مع الحملة");
         }
-        if (theText.equals("audio4")) {
+        if (audioName.equals("audio4")) {
             mediaPlayer = MediaPlayer.create(this, R.raw.audio_4);
             play4.setImageResource(R.mipmap.ic_pause);
             playMain.setBackgroundResource(R.mipmap.ic_pause_circle_outline);
             nameMain.setText("الأعراض");
         }
-        if (theText.equals("audio5")) {
+        if (audioName.equals("audio5")) {
             mediaPlayer = MediaPlayer.create(this, R.raw.audio_5);
             play5.setImageResource(R.mipmap.ic_pause);
             playMain.setBackgroundResource(R.mipmap.ic_pause_circle_outline);
@@ -520,7 +520,7 @@ public class SoundLib extends AppCompatActivity {
                 stop();
                 timeMain.setText("0:00");
                 seekBar.setProgress(0);
-                String audio = tv.getText().toString();
+                String audio = selectedAudio.getText().toString();
                 if (audio.equals("audio1")) {
                     nameMain.setText("الأسباب والعلاج");
                 }

@@ -21,9 +21,9 @@ public class Test extends AppCompatActivity {
         final CheckBox eyepain = findViewById(R.id.cbEyePain);
         final CheckBox headache = findViewById(R.id.cbHeadache);
         final CheckBox mylagia = findViewById(R.id.cbMylagia);
-        RelativeLayout coordinatorLayout = findViewById(R.id.clTest);
+        RelativeLayout relativeLayout = findViewById(R.id.clTest);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            coordinatorLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+            relativeLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
         // The card is shown when fever is checked together with at least two of the other symptoms
         fever.setOnClickListener(new View.OnClickListener() {
