@@ -3,6 +3,7 @@
 package android.support.design.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -44,6 +45,14 @@ public class TabLayout extends LinearLayout {
                 }
             });
             addTab(tab);
+        }
+        viewPager.setTabLayout(this);
+    }
+
+    // the shown page's tab is marked in a light teal
+    public void selectTab(int position) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setBackgroundColor(i == position ? 0xFFB2DFDB : Color.TRANSPARENT);
         }
     }
 

@@ -3,12 +3,14 @@
 package android.support.v4.view;
 
 import android.content.Context;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
     private FragmentPagerAdapter adapter;
+    private TabLayout tabLayout;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,5 +27,12 @@ public class ViewPager extends FrameLayout {
 
     public void setCurrentItem(int item) {
         adapter.showItem(this, item);
+        if (tabLayout != null) {
+            tabLayout.selectTab(item);
+        }
+    }
+
+    public void setTabLayout(TabLayout tabLayout) {
+        this.tabLayout = tabLayout;
     }
 }
